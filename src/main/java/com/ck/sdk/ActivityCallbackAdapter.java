@@ -1,0 +1,7 @@
+package com.ck.sdk;
+
+public class ActivityCallbackAdapter {
+
+	public void onDestroy() {
+	}
+}

@@ -1,0 +1,8 @@
+package com.ck.sdk.interfaces;
+
+public interface ExitIAPListener {
+
+	void onCancle();
+
+	void onFinish();
+}

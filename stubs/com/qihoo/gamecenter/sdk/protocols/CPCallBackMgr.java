@@ -1,0 +1,12 @@
+// Stand-in for the game-center SDK's callback to the game.
+package com.qihoo.gamecenter.sdk.protocols;
+
+import android.content.Context;
+
+public class CPCallBackMgr {
+
+	public interface MatrixCallBack {
+
+		void execute(Context context, int functionCode, String functionParam);
+	}
+}
