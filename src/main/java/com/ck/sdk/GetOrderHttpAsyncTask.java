@@ -52,7 +52,7 @@ public class GetOrderHttpAsyncTask extends AsyncTask<RequestBean, Void, HashMap<
 	@Override
 	protected void onPostExecute(HashMap<String, String> orderInfo) {
 		if (orderInfo == null) {
-			CKSDK.getInstance().onResult(11, reason);
+			CKSDK.getInstance().getAdapter().onPayFail(reason);
 		} else {
 			CKSDK.getInstance().getAdapter().parseOrderInfo(requestBean, orderInfo);
 		}
