@@ -69,7 +69,7 @@ public class QihooSDKTest {
 	@Test
 	public void startUpOpensTheGameCenterAndReportsInit() {
 		init("0", null);
-		assertEquals("[init, init]", results.toString());
+		assertEquals("[init]", results.toString());
 		assertTrue(logged("init"));
 	}
 

@@ -89,7 +89,7 @@ public void initSDK(Activity context,SDKParams params){
 			});
 			Matrix.init(context,matrixCallBack);
 			
-			CKSDK.getInstance().onInitResult(new InitResult());
+			if(!TextUtils.isEmpty(CarriersUtil.getSIMNumber(context)) || !SDKTools.isNetworkAvailable(context)){CKSDK.getInstance().onInitResult(new InitResult());}
 			
 		    if(TextUtils.isEmpty(CarriersUtil.getSIMNumber(context))){
 		    	if(SDKTools.isNetworkAvailable(context)){CKSDK.getInstance().onInitResult(new InitResult());}
