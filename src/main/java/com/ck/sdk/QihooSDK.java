@@ -119,9 +119,9 @@ public void initSDK(Activity context,SDKParams params){
 	          bundle.putString("app_user_name", userName);
 	          bundle.putString("app_user_id", userId);
 	          bundle.putInt("function_code", 1025);
-	          Intent iIntent = new Intent(context, ContainerActivity.class);
-	          iIntent.putExtras(bundle);
-	          return iIntent;
+	          Intent intent = new Intent(context, ContainerActivity.class);
+	          intent.putExtras(bundle);
+	          return intent;
 			}
 
 		   public boolean isLandscape(Activity context){
@@ -184,9 +184,9 @@ private Intent getSDKQuitIntent(Activity context) {
 	    Bundle bundle = new Bundle();
         bundle.putBoolean("screen_orientation", isLandscape(context));
         bundle.putInt("function_code",2050);
-        Intent iIntent = new Intent(context, ContainerActivity.class);
-        iIntent.putExtras(bundle);
-        return iIntent;
+        Intent intent = new Intent(context, ContainerActivity.class);
+        intent.putExtras(bundle);
+        return intent;
     }
 	
 	@Override
